@@ -1,0 +1,5 @@
+package com.solbevio.soapbubbles.e;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
