@@ -64,7 +64,7 @@ public class SoundManager {
 	   
 	   public void playLooped(int _index)
 	   {
-	      float streamVolume = (float) m_AudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+	      float streamVolume = m_AudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 	      streamVolume = streamVolume / m_AudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	      // A loop count of -1 repeats until the stream is stopped.
 	      m_SoundPool.play((Integer) m_SoundPoolMap.get(_index), streamVolume, streamVolume, 1, -1, 1f);
