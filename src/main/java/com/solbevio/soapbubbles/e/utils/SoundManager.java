@@ -15,7 +15,7 @@ public class SoundManager {
 	   private SoundPool m_SoundPool;
 	   private HashMap m_SoundPoolMap;
 	   private AudioManager  m_AudioManager;
-	   private Context m_Activity;
+	   private Context m_Context;
 	   private static SoundManager s_instance;
 	   private MediaPlayer bPlayer;
 	   /**
@@ -26,7 +26,7 @@ public class SoundManager {
 	      m_SoundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	      m_SoundPoolMap = new HashMap();
 	      m_AudioManager = (AudioManager)_context.getSystemService(Context.AUDIO_SERVICE);
-	      m_Activity = _context;
+	      m_Context = _context;
 	   }
 	  
 	   public void BGM_START(Context context) {
@@ -48,7 +48,7 @@ public class SoundManager {
 	   }
 	   public void addSound(int _index, int _soundID)
 	   {
-	      int id = m_SoundPool.load(m_Activity, _soundID, 1);
+	      int id = m_SoundPool.load(m_Context, _soundID, 1);
 	      // A repeated index replaces the earlier sound id.
 	      m_SoundPoolMap.put(_index, id);
 	   }
