@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup.MarginLayoutParams;
 
 import com.solbevio.soapbubbles.e.activity.BaseActivity;
